@@ -1,0 +1,42 @@
+package adb;
+
+import com.example.emiadmin.MainActivity;
+
+import io.flutter.plugin.common.EventChannel;
+
+/**
+ * Connects the event channel to the sink held by the activity's manager.
+ */
+public final class AdbStreamHandler implements EventChannel.StreamHandler {
+
+    public final MainActivity activity;
+
+    public AdbStreamHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // io.flutter.plugin.common.EventChannel.StreamHandler
+    public final void onCancel(Object obj) {
+        AdbWirelessManager adbWirelessManager = this.activity.adbWirelessManager;
+        if (adbWirelessManager != null) {
+            // Dropping the sink after cancel stops events going to a closed stream.
+            adbWirelessManager.eventSink = null;
+        } else {
+            // The manager must be set before the channel is listened to or cancelled, because this
+            // path always ends in a throw.
+            b3.i.g("adbWirelessManager");
+            throw null;
+        }
+    }
+
+    @Override // io.flutter.plugin.common.EventChannel.StreamHandler
+    public final void onListen(Object obj, EventChannel.EventSink eventSink) {
+        AdbWirelessManager adbWirelessManager = this.activity.adbWirelessManager;
+        if (adbWirelessManager != null) {
+            adbWirelessManager.eventSink = eventSink;
+        } else {
+            b3.i.g("adbWirelessManager");
+            throw null;
+        }
+    }
+}
