@@ -47,20 +47,20 @@ class AdbChannelHandler(val activity: MainActivity, val type: Int) : MethodChann
                             return
                         }
                         // The task replies through result; this method returns without replying.
-                        manager.scope.launch { SetDeviceOwnerTask(manager, conn, component, result) }
+                        manager.scope.launch { SetDeviceOwnerTask(manager, conn, component, result, null).invoke(this, null) }
                     }
                     "connectDevice" -> {
                         val host = args["host"] as String
                         // Dart integers may arrive as Integer or Long, so the port is read through
                         // Number.
                         val port = (args["port"] as Number).toInt()
-                        manager.scope.launch { ConnectAdbTask(manager, host, port, result) }
+                        manager.scope.launch { ConnectAdbTask(manager, host, port, result, null).invoke(this, null) }
                     }
                     "pairDevice" -> {
                         val host = args["host"] as String
                         val port = (args["port"] as Number).toInt()
                         val code = args["code"] as String
-                        manager.scope.launch { PairAdbTask(manager, host, port, code, result) }
+                        manager.scope.launch { PairAdbTask(manager, host, port, code, result, null).invoke(this, null) }
                     }
                     "startScan" -> {
                         // Ends any earlier discovery so only one listener is registered.

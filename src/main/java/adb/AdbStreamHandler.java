@@ -1,5 +1,7 @@
 package adb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.example.emiadmin.MainActivity;
 
 import io.flutter.plugin.common.EventChannel;
@@ -24,7 +26,7 @@ public final class AdbStreamHandler implements EventChannel.StreamHandler {
         } else {
             // The manager must be set before the channel is listened to or cancelled, because this
             // path always ends in a throw.
-            b3.i.g("adbWirelessManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adbWirelessManager");
             throw null;
         }
     }
@@ -35,7 +37,7 @@ public final class AdbStreamHandler implements EventChannel.StreamHandler {
         if (adbWirelessManager != null) {
             adbWirelessManager.eventSink = eventSink;
         } else {
-            b3.i.g("adbWirelessManager");
+            Intrinsics.throwUninitializedPropertyAccessException("adbWirelessManager");
             throw null;
         }
     }

@@ -27,24 +27,24 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
  * share; discovering guards stopping discovery.
  */
 class AdbWirelessManager(activity: MainActivity) {
-    var connection: AdbConnection? = null
-    var eventSink: EventChannel.EventSink? = null
+    @JvmField var connection: AdbConnection? = null
+    @JvmField var eventSink: EventChannel.EventSink? = null
     var discoveryListener: NsdDiscoveryListener? = null
 
-    val nsdManager: NsdManager = activity.getSystemService(Context.NSD_SERVICE) as NsdManager
-    val discovering = AtomicBoolean(false)
+    @JvmField val nsdManager: NsdManager = activity.getSystemService(Context.NSD_SERVICE) as NsdManager
+    @JvmField val discovering = AtomicBoolean(false)
 
     var privateKey: PrivateKey? = null
     var certificate: X509Certificate? = null
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     companion object {
         // Blocks until the shell stream ends, so run it off the main thread. Output is decoded as
         // UTF-8, and the stream is always closed with close errors ignored.
-        fun runShellCommand(manager: AdbWirelessManager, connection: AdbConnection, command: String): String {
+        @JvmStatic fun runShellCommand(manager: AdbWirelessManager, connection: AdbConnection, command: String): String {
             val stream = connection.open("shell:$command")
             val inputStream = stream.openInputStream()
             try {
@@ -64,7 +64,7 @@ class AdbWirelessManager(activity: MainActivity) {
             }
         }
 
-        fun getOrCreateKeyPair(manager: AdbWirelessManager): Pair<PrivateKey, X509Certificate> {
+        @JvmStatic fun getOrCreateKeyPair(manager: AdbWirelessManager): Pair<PrivateKey, X509Certificate> {
             // Locking on the manager makes concurrent callers share one key pair. The pair is kept
             // only in memory, so a new manager gets a new identity.
             synchronized(manager) {

@@ -2,9 +2,9 @@ package adb;
 
 import H2.q_2;
 
-import S1.B0_2;
+import kotlin.ResultKt;
 
-import a3.p_2;
+import kotlin.jvm.functions.Function2;
 
 import io.flutter.plugin.common.MethodChannel;
 import io.github.muntashirakon.adb.AdbConnection;
@@ -15,13 +15,17 @@ import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
-import coroutine.t_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that closes the manager's connection, opens a new one to host:port and posts the
  * reply to the main handler.
  */
-public final class ConnectAdbTask extends T2.h_2 implements p_2 {
+public final class ConnectAdbTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -33,7 +37,7 @@ public final class ConnectAdbTask extends T2.h_2 implements p_2 {
 
     public final MethodChannel.Result result;
 
-    public ConnectAdbTask(AdbWirelessManager adbWirelessManager, String host, int port, MethodChannel.Result result, R2.d_2 continuation) {
+    public ConnectAdbTask(AdbWirelessManager adbWirelessManager, String host, int port, MethodChannel.Result result, Continuation continuation) {
         super(2, continuation);
         this.manager = adbWirelessManager;
         this.host = host;
@@ -41,26 +45,26 @@ public final class ConnectAdbTask extends T2.h_2 implements p_2 {
         this.result = result;
     }
 
-    @Override // T2.c_2
-    public final R2.d_2 create(Object obj, R2.d_2 continuation) {
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
         ConnectAdbTask connectAdbTask = new ConnectAdbTask(this.manager, this.host, this.port, this.result, continuation);
         connectAdbTask.scope = obj;
         return connectAdbTask;
     }
 
-    @Override // a3.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ConnectAdbTask connectAdbTask = (ConnectAdbTask) create((t_2) obj, (R2.d_2) obj2);
-        O2.i unit = O2.i.a;
+        ConnectAdbTask connectAdbTask = (ConnectAdbTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         connectAdbTask.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // T2.c_2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        S2.a_2 coroutineSuspended = S2.a_2.COROUTINE_SUSPENDED;
-        B0_2.b(obj);
-        t_2 scope = (t_2) this.scope;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         AdbWirelessManager adbWirelessManager = this.manager;
         String host = this.host;
         int port = this.port;
@@ -74,12 +78,12 @@ public final class ConnectAdbTask extends T2.h_2 implements p_2 {
                 adbConnection.close();
             }
         } catch (Throwable th) {
-            B0_2.a(th);
+            ResultKt.createFailure(th);
         }
         try {
-            O2.c_2 keyPair = AdbWirelessManager.getOrCreateKeyPair(adbWirelessManager);
-            PrivateKey privateKey = (PrivateKey) keyPair.a;
-            X509Certificate x509Certificate = (X509Certificate) keyPair.b;
+            kotlin.Pair keyPair = AdbWirelessManager.getOrCreateKeyPair(adbWirelessManager);
+            PrivateKey privateKey = (PrivateKey) keyPair.getFirst();
+            X509Certificate x509Certificate = (X509Certificate) keyPair.getSecond();
             AdbConnection newConnection = AdbConnection.create(host, port, privateKey, x509Certificate);
             // Waits up to 10 seconds. A false result is turned into an IOException so it takes the
             // generic error reply.
@@ -95,6 +99,6 @@ public final class ConnectAdbTask extends T2.h_2 implements p_2 {
         } catch (Exception e) {
             adbWirelessManager.mainHandler.post(new q_2(result, e, 1));
         }
-        return O2.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package adb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
@@ -21,7 +23,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override // android.net.nsd.NsdManager.DiscoveryListener
     public final void onDiscoveryStarted(String serviceType) {
-        b3.i.e(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         AdbWirelessManager adbWirelessManager = this.manager;
         // Set before the reply is posted, so a caller that sees success finds the flag true.
         adbWirelessManager.discovering.set(true);
@@ -31,13 +33,13 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override // android.net.nsd.NsdManager.DiscoveryListener
     public final void onDiscoveryStopped(String serviceType) {
-        b3.i.e(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         this.manager.discovering.set(false);
     }
 
     @Override // android.net.nsd.NsdManager.DiscoveryListener
     public final void onServiceFound(NsdServiceInfo service) {
-        b3.i.e(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         AdbWirelessManager adbWirelessManager = this.manager;
         adbWirelessManager.getClass();
         NsdResolveCallback nsdResolveCallback = new NsdResolveCallback(adbWirelessManager);
@@ -48,7 +50,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override // android.net.nsd.NsdManager.DiscoveryListener
     public final void onServiceLost(NsdServiceInfo service) {
-        b3.i.e(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         AdbWirelessManager adbWirelessManager = this.manager;
         // The lost service is handled on the main thread.
         adbWirelessManager.mainHandler.post(new E.c_2(26, adbWirelessManager, service));
@@ -56,7 +58,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override // android.net.nsd.NsdManager.DiscoveryListener
     public final void onStartDiscoveryFailed(String serviceType, int errorCode) {
-        b3.i.e(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         AdbWirelessManager adbWirelessManager = this.manager;
         // Cleared before the SCAN_FAILED reply is posted.
         adbWirelessManager.discovering.set(false);
@@ -66,6 +68,6 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
     @Override // android.net.nsd.NsdManager.DiscoveryListener
     public final void onStopDiscoveryFailed(String serviceType, int errorCode) {
         // A failed stop leaves the discovering flag unchanged.
-        b3.i.e(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
     }
 }

@@ -1,5 +1,7 @@
 package adb;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 
@@ -19,12 +21,12 @@ public final class NsdResolveCallback implements NsdManager.ResolveListener {
     @Override // android.net.nsd.NsdManager.ResolveListener
     public final void onResolveFailed(NsdServiceInfo info, int errorCode) {
         // A failed resolve is dropped with no reply and no retry.
-        b3.i.e(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
     }
 
     @Override // android.net.nsd.NsdManager.ResolveListener
     public final void onServiceResolved(NsdServiceInfo info) {
-        b3.i.e(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         InetAddress host = info.getHost();
         // A service with no host or no textual address is ignored.
         if (host != null) {

@@ -2,10 +2,10 @@ package adb;
 
 import H2.q_2;
 
-import S1.B0_2;
-import S1.a5;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
-import a3.p_2;
+import kotlin.jvm.functions.Function2;
 
 import io.flutter.plugin.common.MethodChannel;
 import io.github.muntashirakon.adb.PairingConnectionCtx;
@@ -13,13 +13,17 @@ import io.github.muntashirakon.adb.PairingConnectionCtx;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 
-import coroutine.t_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that pairs with host:port using the pairing code and the manager's key pair, then
  * replies on the main handler.
  */
-public final class PairAdbTask extends T2.h_2 implements p_2 {
+public final class PairAdbTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdbWirelessManager manager;
 
@@ -31,7 +35,7 @@ public final class PairAdbTask extends T2.h_2 implements p_2 {
 
     public final MethodChannel.Result result;
 
-    public PairAdbTask(AdbWirelessManager adbWirelessManager, String host, int port, String pairingCode, MethodChannel.Result result, R2.d_2 continuation) {
+    public PairAdbTask(AdbWirelessManager adbWirelessManager, String host, int port, String pairingCode, MethodChannel.Result result, Continuation continuation) {
         super(2, continuation);
         this.manager = adbWirelessManager;
         this.host = host;
@@ -40,47 +44,47 @@ public final class PairAdbTask extends T2.h_2 implements p_2 {
         this.result = result;
     }
 
-    @Override // T2.c_2
-    public final R2.d_2 create(Object obj, R2.d_2 continuation) {
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PairAdbTask(this.manager, this.host, this.port, this.pairingCode, this.result, continuation);
     }
 
-    @Override // a3.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        PairAdbTask pairAdbTask = (PairAdbTask) create((t_2) obj, (R2.d_2) obj2);
-        O2.i unit = O2.i.a;
+        PairAdbTask pairAdbTask = (PairAdbTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         pairAdbTask.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // T2.c_2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        S2.a_2 coroutineSuspended = S2.a_2.COROUTINE_SUSPENDED;
-        B0_2.b(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         AdbWirelessManager adbWirelessManager = this.manager;
         MethodChannel.Result result = this.result;
         try {
-            O2.c_2 keyPair = AdbWirelessManager.getOrCreateKeyPair(adbWirelessManager);
-            PrivateKey privateKey = (PrivateKey) keyPair.a;
-            X509Certificate x509Certificate = (X509Certificate) keyPair.b;
-            // The code is sent as raw bytes in the k3.a_2.a charset.
-            byte[] bytes = this.pairingCode.getBytes(k3.a_2.a);
-            b3.i.d(bytes, "getBytes(...)");
+            kotlin.Pair keyPair = AdbWirelessManager.getOrCreateKeyPair(adbWirelessManager);
+            PrivateKey privateKey = (PrivateKey) keyPair.getFirst();
+            X509Certificate x509Certificate = (X509Certificate) keyPair.getSecond();
+            // The code is sent as raw bytes in the UTF-8 charset.
+            byte[] bytes = this.pairingCode.getBytes(kotlin.text.Charsets.UTF_8);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             PairingConnectionCtx pairingConnectionCtx = new PairingConnectionCtx(this.host, this.port, bytes, privateKey, x509Certificate, "EmiAdmin Retailer");
             // The pairing context is closed whether or not pairing succeeds.
             try {
                 pairingConnectionCtx.start();
             } catch (Throwable th) {
-                a5.a(pairingConnectionCtx, th);
+                CloseableKt.closeFinally(pairingConnectionCtx, th);
                 throw th;
             }
             // Closed before the success reply is posted.
-            a5.a(pairingConnectionCtx, null);
+            CloseableKt.closeFinally(pairingConnectionCtx, null);
             adbWirelessManager.mainHandler.post(new ResultReplyTask(2, result));
         } catch (Exception e) {
             // Any failure, including one from closing, gets the generic error reply tagged 2.
             adbWirelessManager.mainHandler.post(new q_2(result, e, 2));
         }
-        return O2.i.a;
+        return Unit.INSTANCE;
     }
 }

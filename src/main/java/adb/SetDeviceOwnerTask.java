@@ -2,20 +2,24 @@ package adb;
 
 import H2.q_2;
 
-import S1.B0_2;
+import kotlin.ResultKt;
 
-import a3.p_2;
+import kotlin.jvm.functions.Function2;
 
 import io.flutter.plugin.common.MethodChannel;
 import io.github.muntashirakon.adb.AdbConnection;
 
-import coroutine.t_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs dpm set-device-owner over the given connection and posts the shell output or the error to
  * the main handler.
  */
-public final class SetDeviceOwnerTask extends T2.h_2 implements p_2 {
+public final class SetDeviceOwnerTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AdbWirelessManager manager;
 
@@ -25,7 +29,7 @@ public final class SetDeviceOwnerTask extends T2.h_2 implements p_2 {
 
     public final MethodChannel.Result result;
 
-    public SetDeviceOwnerTask(AdbWirelessManager adbWirelessManager, AdbConnection adbConnection, String componentName, MethodChannel.Result result, R2.d_2 continuation) {
+    public SetDeviceOwnerTask(AdbWirelessManager adbWirelessManager, AdbConnection adbConnection, String componentName, MethodChannel.Result result, Continuation continuation) {
         super(2, continuation);
         this.manager = adbWirelessManager;
         this.connection = adbConnection;
@@ -33,25 +37,25 @@ public final class SetDeviceOwnerTask extends T2.h_2 implements p_2 {
         this.result = result;
     }
 
-    @Override // T2.c_2
-    public final R2.d_2 create(Object obj, R2.d_2 continuation) {
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SetDeviceOwnerTask(this.manager, this.connection, this.componentName, this.result, continuation);
     }
 
-    @Override // a3.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        SetDeviceOwnerTask setDeviceOwnerTask = (SetDeviceOwnerTask) create((t_2) obj, (R2.d_2) obj2);
-        O2.i unit = O2.i.a;
+        SetDeviceOwnerTask setDeviceOwnerTask = (SetDeviceOwnerTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         setDeviceOwnerTask.invokeSuspend(unit);
         return unit;
     }
 
-    @Override // T2.c_2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         MethodChannel.Result result = this.result;
         AdbWirelessManager adbWirelessManager = this.manager;
-        S2.a_2 coroutineSuspended = S2.a_2.COROUTINE_SUSPENDED;
-        B0_2.b(obj);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             // The component name is quoted so the shell sees it as one argument.
             String runShellCommand = AdbWirelessManager.runShellCommand(adbWirelessManager, this.connection, "dpm set-device-owner ".concat(shellQuote(this.componentName)));
@@ -59,7 +63,7 @@ public final class SetDeviceOwnerTask extends T2.h_2 implements p_2 {
         } catch (Exception e) {
             adbWirelessManager.mainHandler.post(new q_2(result, e, 3));
         }
-        return O2.i.a;
+        return Unit.INSTANCE;
     }
 
     private static String shellQuote(String value) {

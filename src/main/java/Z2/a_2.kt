@@ -1,0 +1,6 @@
+package Z2
+
+/**
+ * A fatal error in the coroutines machinery itself.
+ */
+class a_2(message: String, cause: Throwable?) : Error(message, cause)
