@@ -1,0 +1,89 @@
+package l3
+
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.asContextElement
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class DispatchedTaskTest {
+    private class Recorder(override val context: CoroutineContext, val onResume: () -> Unit = {}) : Continuation<String> {
+        var result: Result<String>? = null
+        override fun resumeWith(result: Result<String>) {
+            onResume()
+            this.result = result
+        }
+    }
+
+    private class Task(mode: Int, val continuation: Recorder, val state: Any?) : C_2<String>(mode) {
+        var cancelledWith: CancellationException? = null
+        override fun d(): Continuation<String> = q3.g_2(continuation)
+        override fun j(): Any? = state
+        override fun c(e: CancellationException?) { cancelledWith = e }
+    }
+
+    private fun finishedJob() = a0_2().also { a0_2.a.set(it, "completed") }
+
+    @Test
+    fun resumesWithTheStateOrItsFailure() {
+        val ok = Recorder(EmptyCoroutineContext)
+        Task(0, ok, "done").run()
+        assertEquals(Result.success("done"), ok.result)
+
+        val failure = IOException("lost")
+        val failed = Recorder(EmptyCoroutineContext)
+        Task(1, failed, p_2(failure)).run()
+        assertSame(failure, failed.result!!.exceptionOrNull())
+    }
+
+    @Test
+    fun aJobNoLongerActiveCancelsACancellableMode() {
+        val job = finishedJob()
+        val cancellable = Task(1, Recorder(job), "done")
+        cancellable.run()
+        assertTrue(cancellable.continuation.result!!.exceptionOrNull() is CancellationException)
+        assertSame(cancellable.cancelledWith, cancellable.continuation.result!!.exceptionOrNull())
+
+        val atomic = Task(0, Recorder(job), "done")
+        atomic.run()
+        assertEquals(Result.success("done"), atomic.continuation.result)
+        assertNull(atomic.cancelledWith)
+
+        // An active job leaves the result alone.
+        val active = Task(2, Recorder(a0_2()), "done")
+        active.run()
+        assertEquals(Result.success("done"), active.continuation.result)
+    }
+
+    @Test
+    fun theThreadContextIsInstalledDuringTheResumeAndRestoredAfter() {
+        val local = ThreadLocal<String>()
+        var seen: String? = null
+        lateinit var recorder: Recorder
+        recorder = Recorder(local.asContextElement("inside")) { seen = local.get() }
+        Task(0, recorder, "done").run()
+        assertEquals("inside", seen)
+        assertNull(local.get())
+    }
+
+    @Test
+    fun aThrowInsideGoesToTheContextsExceptionHandler() {
+        val reported = ArrayList<Throwable>()
+        val handler = CoroutineExceptionHandler { _, e -> reported.add(e) }
+        val bug = IllegalStateException("bug")
+        Task(0, Recorder(handler) { throw bug }, "done").run()
+        assertTrue(reported.single() is Z2.a_2)
+        assertSame(bug, reported.single().cause)
+
+        val cause = IOException("dispatch")
+        Task(0, Recorder(handler) { throw A_2(cause) }, "done").run()
+        assertSame(cause, reported.last())
+    }
+}
