@@ -28,11 +28,12 @@ open class k_2 {
             val removed = b.get(this) as k_2
             if (a.get(removed) !is q_2) return
             val before = b.get(removed) as k_2
-            if (a.get(before) is q_2) {
+            when (a.get(before)) {
                 // The predecessor is removed too: step back to it first.
-                b.compareAndSet(this, removed, before)
-            } else if (a.compareAndSet(before, removed, this)) {
-                b.compareAndSet(this, removed, before)
+                is q_2 -> b.compareAndSet(this, removed, before)
+                removed -> if (a.compareAndSet(before, removed, this)) b.compareAndSet(this, removed, before)
+                // Already linked past the removed node.
+                else -> return
             }
         }
     }

@@ -66,8 +66,7 @@ class DispatchedTaskTest {
     fun theThreadContextIsInstalledDuringTheResumeAndRestoredAfter() {
         val local = ThreadLocal<String>()
         var seen: String? = null
-        lateinit var recorder: Recorder
-        recorder = Recorder(local.asContextElement("inside")) { seen = local.get() }
+        val recorder = Recorder(local.asContextElement("inside")) { seen = local.get() }
         Task(0, recorder, "done").run()
         assertEquals("inside", seen)
         assertNull(local.get())
