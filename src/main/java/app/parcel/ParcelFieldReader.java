@@ -23,7 +23,7 @@ public final class ParcelFieldReader {
 	private ParcelFieldReader() {
 	}
 
-	static int readSize(Parcel parcel, int header) {
+	private static int readSize(Parcel parcel, int header) {
 		return (header & 0xFFFF0000) != 0xFFFF0000 ? (header >>> 16) : parcel.readInt();
 	}
 
