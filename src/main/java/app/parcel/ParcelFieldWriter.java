@@ -54,43 +54,32 @@ final class ParcelFieldWriter {
 		writeInt(parcel, id, value ? 1 : 0);
 	}
 
-	static void writeString(Parcel parcel, int id, String value) {
+	/** Writes a variable-size field; a null value is left out. */
+	private static <T> void writeSized(Parcel parcel, int id, T value, java.util.function.Consumer<T> writer) {
 		if (value != null) {
 			int at = begin(parcel, id);
-			parcel.writeString(value);
+			writer.accept(value);
 			finish(parcel, at);
 		}
+	}
+
+	static void writeString(Parcel parcel, int id, String value) {
+		writeSized(parcel, id, value, parcel::writeString);
 	}
 
 	static void writeStringArray(Parcel parcel, int id, String[] value) {
-		if (value != null) {
-			int at = begin(parcel, id);
-			parcel.writeStringArray(value);
-			finish(parcel, at);
-		}
+		writeSized(parcel, id, value, parcel::writeStringArray);
 	}
 
 	static void writeByteArray(Parcel parcel, int id, byte[] value) {
-		if (value != null) {
-			int at = begin(parcel, id);
-			parcel.writeByteArray(value);
-			finish(parcel, at);
-		}
+		writeSized(parcel, id, value, parcel::writeByteArray);
 	}
 
 	static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
-		if (value != null) {
-			int at = begin(parcel, id);
-			value.writeToParcel(parcel, flags);
-			finish(parcel, at);
-		}
+		writeSized(parcel, id, value, v -> v.writeToParcel(parcel, flags));
 	}
 
 	static <T extends Parcelable> void writeTypedArray(Parcel parcel, int id, T[] value, int flags) {
-		if (value != null) {
-			int at = begin(parcel, id);
-			parcel.writeTypedArray(value, flags);
-			finish(parcel, at);
-		}
+		writeSized(parcel, id, value, v -> parcel.writeTypedArray(v, flags));
 	}
 }
