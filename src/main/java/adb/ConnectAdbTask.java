@@ -3,6 +3,7 @@ package adb;
 import H2.q_2;
 
 import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -71,20 +72,21 @@ public final class ConnectAdbTask extends SuspendLambda implements Function2<Obj
         MethodChannel.Result result = this.result;
         // Any failure while closing the previous connection is ignored.
         try {
-            // The field is not cleared here, so after a failed connect it still refers to the
-            // closed connection.
+            // The field is cleared first, so after a failed connect the manager is not connected.
             AdbConnection adbConnection = adbWirelessManager.connection;
+            adbWirelessManager.connection = null;
             if (adbConnection != null) {
                 adbConnection.close();
             }
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
+        AdbConnection newConnection = null;
         try {
             kotlin.Pair keyPair = AdbWirelessManager.getOrCreateKeyPair(adbWirelessManager);
             PrivateKey privateKey = (PrivateKey) keyPair.getFirst();
             X509Certificate x509Certificate = (X509Certificate) keyPair.getSecond();
-            AdbConnection newConnection = AdbConnection.create(host, port, privateKey, x509Certificate);
+            newConnection = AdbConnection.create(host, port, privateKey, x509Certificate);
             // Waits up to 10 seconds. A false result is turned into an IOException so it takes the
             // generic error reply.
             if (newConnection.connect(10000L, TimeUnit.MILLISECONDS, false)) {
@@ -95,8 +97,11 @@ public final class ConnectAdbTask extends SuspendLambda implements Function2<Obj
                 throw new IOException("Connection rejected by device");
             }
         } catch (AdbPairingRequiredException e) {
+            // A connection that failed is closed; a close error is added to e as suppressed.
+            CloseableKt.closeFinally(newConnection, e);
             adbWirelessManager.mainHandler.post(new ResultReplyTask(1, result));
         } catch (Exception e) {
+            CloseableKt.closeFinally(newConnection, e);
             adbWirelessManager.mainHandler.post(new q_2(result, e, 1));
         }
         return Unit.INSTANCE;
