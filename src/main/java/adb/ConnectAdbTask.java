@@ -1,7 +1,5 @@
 package adb;
 
-import H2.q_2;
-
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
 
@@ -102,7 +100,7 @@ public final class ConnectAdbTask extends SuspendLambda implements Function2<Obj
             adbWirelessManager.mainHandler.post(new ResultReplyTask(1, result));
         } catch (Exception e) {
             CloseableKt.closeFinally(newConnection, e);
-            adbWirelessManager.mainHandler.post(new q_2(result, e, 1));
+            adbWirelessManager.mainHandler.post(new ErrorReplyTask(result, e, 1));
         }
         return Unit.INSTANCE;
     }

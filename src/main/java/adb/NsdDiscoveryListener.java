@@ -53,7 +53,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
         Intrinsics.checkNotNullParameter(service, "service");
         AdbWirelessManager adbWirelessManager = this.manager;
         // The lost service is handled on the main thread.
-        adbWirelessManager.mainHandler.post(new E.c_2(26, adbWirelessManager, service));
+        adbWirelessManager.mainHandler.post(new ValueDispatchTask(26, adbWirelessManager, service));
     }
 
     @Override // android.net.nsd.NsdManager.DiscoveryListener

@@ -33,7 +33,7 @@ public final class NsdResolveCallback implements NsdManager.ResolveListener {
             String hostAddress = host.getHostAddress();
             if (hostAddress != null) {
                 AdbWirelessManager adbWirelessManager = this.manager;
-                adbWirelessManager.mainHandler.post(new B.g_2(adbWirelessManager, hostAddress, info, 8));
+                adbWirelessManager.mainHandler.post(new ServiceFoundTask(adbWirelessManager, hostAddress, info, 8));
             }
         }
     }

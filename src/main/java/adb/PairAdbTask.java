@@ -1,7 +1,5 @@
 package adb;
 
-import H2.q_2;
-
 import kotlin.ResultKt;
 import kotlin.io.CloseableKt;
 
@@ -83,7 +81,7 @@ public final class PairAdbTask extends SuspendLambda implements Function2<Object
             adbWirelessManager.mainHandler.post(new ResultReplyTask(2, result));
         } catch (Exception e) {
             // Any failure, including one from closing, gets the generic error reply tagged 2.
-            adbWirelessManager.mainHandler.post(new q_2(result, e, 2));
+            adbWirelessManager.mainHandler.post(new ErrorReplyTask(result, e, 2));
         }
         return Unit.INSTANCE;
     }

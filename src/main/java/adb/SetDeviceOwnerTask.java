@@ -1,7 +1,5 @@
 package adb;
 
-import H2.q_2;
-
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
@@ -59,9 +57,9 @@ public final class SetDeviceOwnerTask extends SuspendLambda implements Function2
         try {
             // The component name is quoted so the shell sees it as one argument.
             String runShellCommand = AdbWirelessManager.runShellCommand(adbWirelessManager, this.connection, "dpm set-device-owner ".concat(shellQuote(this.componentName)));
-            adbWirelessManager.mainHandler.post(new E.c_2(25, result, runShellCommand));
+            adbWirelessManager.mainHandler.post(new ValueDispatchTask(25, result, runShellCommand));
         } catch (Exception e) {
-            adbWirelessManager.mainHandler.post(new q_2(result, e, 3));
+            adbWirelessManager.mainHandler.post(new ErrorReplyTask(result, e, 3));
         }
         return Unit.INSTANCE;
     }

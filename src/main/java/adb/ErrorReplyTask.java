@@ -1,4 +1,4 @@
-package H2;
+package adb;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -7,7 +7,7 @@ import io.flutter.plugin.common.MethodChannel;
  * failed pairing and any other kind a failed device-owner setup, each with the exception's
  * message.
  */
-public final class q_2 implements Runnable {
+public final class ErrorReplyTask implements Runnable {
 
     public final MethodChannel.Result result;
 
@@ -15,7 +15,7 @@ public final class q_2 implements Runnable {
 
     public final int kind;
 
-    public q_2(MethodChannel.Result result, Exception exception, int kind) {
+    public ErrorReplyTask(MethodChannel.Result result, Exception exception, int kind) {
         this.result = result;
         this.exception = exception;
         this.kind = kind;

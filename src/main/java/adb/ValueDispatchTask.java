@@ -1,6 +1,4 @@
-package E;
-
-import adb.AdbWirelessManager;
+package adb;
 
 import android.net.nsd.NsdServiceInfo;
 
@@ -12,7 +10,7 @@ import java.util.HashMap;
 /**
  * Main-thread reply whose target and value depend on kind.
  */
-public final class c_2 implements Runnable {
+public final class ValueDispatchTask implements Runnable {
 
     public final int kind;
 
@@ -20,7 +18,7 @@ public final class c_2 implements Runnable {
 
     public final Object value;
 
-    public c_2(int kind, Object target, Object value) {
+    public ValueDispatchTask(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;

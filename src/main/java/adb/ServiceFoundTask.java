@@ -1,6 +1,4 @@
-package B;
-
-import adb.AdbWirelessManager;
+package adb;
 
 import android.net.nsd.NsdServiceInfo;
 
@@ -11,7 +9,7 @@ import java.util.HashMap;
 /**
  * Main-thread task; kind 8 sends a found and resolved service to the manager's sink, if any.
  */
-public final class g_2 implements Runnable {
+public final class ServiceFoundTask implements Runnable {
 
     public final AdbWirelessManager manager;
 
@@ -21,7 +19,7 @@ public final class g_2 implements Runnable {
 
     public final int kind;
 
-    public g_2(AdbWirelessManager manager, String hostAddress, NsdServiceInfo info, int kind) {
+    public ServiceFoundTask(AdbWirelessManager manager, String hostAddress, NsdServiceInfo info, int kind) {
         this.manager = manager;
         this.hostAddress = hostAddress;
         this.info = info;
