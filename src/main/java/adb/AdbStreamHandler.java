@@ -18,7 +18,7 @@ public final class AdbStreamHandler implements EventChannel.StreamHandler {
     }
 
     @Override // io.flutter.plugin.common.EventChannel.StreamHandler
-    public final void onCancel(Object obj) {
+    public final void onCancel(Object arguments) {
         AdbWirelessManager adbWirelessManager = this.activity.adbWirelessManager;
         if (adbWirelessManager != null) {
             // Dropping the sink after cancel stops events going to a closed stream.
@@ -32,7 +32,7 @@ public final class AdbStreamHandler implements EventChannel.StreamHandler {
     }
 
     @Override // io.flutter.plugin.common.EventChannel.StreamHandler
-    public final void onListen(Object obj, EventChannel.EventSink eventSink) {
+    public final void onListen(Object arguments, EventChannel.EventSink eventSink) {
         AdbWirelessManager adbWirelessManager = this.activity.adbWirelessManager;
         if (adbWirelessManager != null) {
             adbWirelessManager.eventSink = eventSink;

@@ -16,17 +16,13 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that closes the manager's connection, opens a new one to host:port and posts the
  * reply to the main handler.
  */
 public final class ConnectAdbTask extends SuspendLambda implements Function2<Object, Object, Object> {
-
-    public Object scope;
 
     public final AdbWirelessManager manager;
 
@@ -45,25 +41,21 @@ public final class ConnectAdbTask extends SuspendLambda implements Function2<Obj
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
-        ConnectAdbTask connectAdbTask = new ConnectAdbTask(this.manager, this.host, this.port, this.result, continuation);
-        connectAdbTask.scope = obj;
-        return connectAdbTask;
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new ConnectAdbTask(this.manager, this.host, this.port, this.result, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ConnectAdbTask connectAdbTask = (ConnectAdbTask) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        ConnectAdbTask connectAdbTask = (ConnectAdbTask) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         connectAdbTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        CoroutineScope scope = (CoroutineScope) this.scope;
+    public final Object invokeSuspend(Object resumeResult) {
+        ResultKt.throwOnFailure(resumeResult);
         AdbWirelessManager adbWirelessManager = this.manager;
         String host = this.host;
         int port = this.port;

@@ -33,9 +33,7 @@ public final class DispatchTask implements Runnable {
             case 0:
                 // Kind 0: target is a channel result and value is the discovery error code,
                 // reported as SCAN_FAILED.
-                StringBuilder sb = new StringBuilder("Discovery start failed: ");
-                sb.append(this.value);
-                ((MethodChannel.Result) this.target).error("SCAN_FAILED", sb.toString(), null);
+                ((MethodChannel.Result) this.target).error("SCAN_FAILED", "Discovery start failed: " + this.value, null);
                 return;
             case 1:
                 ((n_2) this.target).a(this.value);
@@ -43,9 +41,8 @@ public final class DispatchTask implements Runnable {
             // Any other kind: target is a set of k0_2 sessions, and only value 5 acts on them.
             default:
                 for (k0_2 session : (LinkedHashSet<k0_2>) this.target) {
-                    int i4 = this.value;
                     session.getClass();
-                    if (i4 == 5) {
+                    if (this.value == 5) {
                         // Checks m() and walks q under session.p.
                         synchronized (session.p) {
                             if (session.m()) {

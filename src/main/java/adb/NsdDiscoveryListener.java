@@ -41,7 +41,6 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
     public final void onServiceFound(NsdServiceInfo service) {
         Intrinsics.checkNotNullParameter(service, "service");
         AdbWirelessManager adbWirelessManager = this.manager;
-        adbWirelessManager.getClass();
         NsdResolveCallback nsdResolveCallback = new NsdResolveCallback(adbWirelessManager);
         // Each found service gets a fresh resolve listener, because NsdManager rejects a listener
         // that is already in use.

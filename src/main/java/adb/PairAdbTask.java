@@ -13,9 +13,7 @@ import java.security.cert.X509Certificate;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that pairs with host:port using the pairing code and the manager's key pair, then
@@ -43,22 +41,21 @@ public final class PairAdbTask extends SuspendLambda implements Function2<Object
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new PairAdbTask(this.manager, this.host, this.port, this.pairingCode, this.result, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        PairAdbTask pairAdbTask = (PairAdbTask) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        PairAdbTask pairAdbTask = (PairAdbTask) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         pairAdbTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object resumeResult) {
+        ResultKt.throwOnFailure(resumeResult);
         AdbWirelessManager adbWirelessManager = this.manager;
         MethodChannel.Result result = this.result;
         try {

@@ -9,9 +9,7 @@ import io.github.muntashirakon.adb.AdbConnection;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs dpm set-device-owner over the given connection and posts the shell output or the error to
@@ -36,24 +34,23 @@ public final class SetDeviceOwnerTask extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new SetDeviceOwnerTask(this.manager, this.connection, this.componentName, this.result, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        SetDeviceOwnerTask setDeviceOwnerTask = (SetDeviceOwnerTask) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        SetDeviceOwnerTask setDeviceOwnerTask = (SetDeviceOwnerTask) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         setDeviceOwnerTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         MethodChannel.Result result = this.result;
         AdbWirelessManager adbWirelessManager = this.manager;
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(resumeResult);
         try {
             // The component name is quoted so the shell sees it as one argument.
             String runShellCommand = AdbWirelessManager.runShellCommand(adbWirelessManager, this.connection, "dpm set-device-owner ".concat(shellQuote(this.componentName)));
