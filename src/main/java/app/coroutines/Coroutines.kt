@@ -1,4 +1,4 @@
-package l3
+package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * Shared states and helpers of the job and dispatch code.
  */
-object w_2 {
+object Coroutines {
     /** The empty active state of a job with no nodes. */
     @JvmField
-    val j: P_2 = object : P_2 {
-        override fun a(): Boolean = true
+    val EMPTY_ACTIVE: Incomplete = object : Incomplete {
+        override fun isActive(): Boolean = true
 
-        override fun c(): c0_2? = null
+        override fun nodeList(): NodeList? = null
 
         override fun toString(): String = "Empty{Active}"
     }
@@ -23,7 +23,7 @@ object w_2 {
      * Hands an exception to the context's CoroutineExceptionHandler, or else to the current
      * thread's uncaught-exception handler.
      */
-    fun g(context: CoroutineContext, exception: Throwable) {
+    fun handleException(context: CoroutineContext, exception: Throwable) {
         val handler = context[CoroutineExceptionHandler]
         if (handler != null) {
             handler.handleException(context, exception)
@@ -34,20 +34,20 @@ object w_2 {
     }
 
     /** Modes 1 and 2 are cancellable: a cancelled job overrides the result. */
-    fun i(mode: Int): Boolean = mode == 1 || mode == 2
+    fun isCancellableMode(mode: Int): Boolean = mode == 1 || mode == 2
 
     /**
      * A completion that resumes without dispatch keeps the thread state it replaced and restores
-     * it itself; T() tells whether the caller must restore it instead.
+     * it itself; allowsRestore() tells whether the caller must restore it instead.
      */
     interface UndispatchedCompletion {
         fun save(context: CoroutineContext, oldValue: Any?)
 
-        fun T(): Boolean
+        fun allowsRestore(): Boolean
     }
 
     /** Finds the undispatched completion among the continuation's callers and hands it the old state. */
-    fun p(continuation: Continuation<*>, context: CoroutineContext, oldValue: Any?): UndispatchedCompletion? {
+    fun updateUndispatchedCompletion(continuation: Continuation<*>, context: CoroutineContext, oldValue: Any?): UndispatchedCompletion? {
         var frame = continuation as? CoroutineStackFrame
         while (frame != null) {
             if (frame is UndispatchedCompletion) {
@@ -60,5 +60,5 @@ object w_2 {
     }
 
     /** The identity hash of o in hex, as toString shows addresses. */
-    fun e(o: Any): String = Integer.toHexString(System.identityHashCode(o))
+    fun hexAddress(o: Any): String = Integer.toHexString(System.identityHashCode(o))
 }

@@ -1,4 +1,4 @@
-package l3
+package app.coroutines
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -22,14 +22,14 @@ class DispatchedTaskTest {
         }
     }
 
-    private class Task(mode: Int, val continuation: Recorder, val state: Any?) : C_2<String>(mode) {
+    private class Task(mode: Int, val continuation: Recorder, val state: Any?) : DispatchedTask<String>(mode) {
         var cancelledWith: CancellationException? = null
-        override fun d(): Continuation<String> = q3.g_2(continuation)
-        override fun j(): Any? = state
-        override fun c(e: CancellationException?) { cancelledWith = e }
+        override fun delegate(): Continuation<String> = DispatchedContinuation(continuation)
+        override fun takeState(): Any? = state
+        override fun onCancelled(e: CancellationException?) { cancelledWith = e }
     }
 
-    private fun finishedJob() = a0_2().also { a0_2.a.set(it, "completed") }
+    private fun finishedJob() = JobSupport().also { JobSupport.STATE.set(it, "completed") }
 
     @Test
     fun resumesWithTheStateOrItsFailure() {
@@ -39,7 +39,7 @@ class DispatchedTaskTest {
 
         val failure = IOException("lost")
         val failed = Recorder(EmptyCoroutineContext)
-        Task(1, failed, p_2(failure)).run()
+        Task(1, failed, CompletedExceptionally(failure)).run()
         assertSame(failure, failed.result!!.exceptionOrNull())
     }
 
@@ -57,7 +57,7 @@ class DispatchedTaskTest {
         assertNull(atomic.cancelledWith)
 
         // An active job leaves the result alone.
-        val active = Task(2, Recorder(a0_2()), "done")
+        val active = Task(2, Recorder(JobSupport()), "done")
         active.run()
         assertEquals(Result.success("done"), active.continuation.result)
     }
@@ -78,11 +78,11 @@ class DispatchedTaskTest {
         val handler = CoroutineExceptionHandler { _, e -> reported.add(e) }
         val bug = IllegalStateException("bug")
         Task(0, Recorder(handler) { throw bug }, "done").run()
-        assertTrue(reported.single() is Z2.a_2)
+        assertTrue(reported.single() is CoroutinesInternalError)
         assertSame(bug, reported.single().cause)
 
         val cause = IOException("dispatch")
-        Task(0, Recorder(handler) { throw A_2(cause) }, "done").run()
+        Task(0, Recorder(handler) { throw DispatchException(cause) }, "done").run()
         assertSame(cause, reported.last())
     }
 }

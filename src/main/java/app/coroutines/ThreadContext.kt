@@ -1,4 +1,4 @@
-package q3
+package app.coroutines
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
@@ -6,17 +6,17 @@ import kotlinx.coroutines.ThreadContextElement
 /**
  * Installs and restores the thread-context elements of a coroutine context around a resume.
  */
-object b_2 {
-    /** The state o returns when the context has no thread-context elements. */
+object ThreadContext {
+    /** The state update returns when the context has no thread-context elements. */
     @JvmField
-    val d = Any()
+    val NO_THREAD_ELEMENTS = Any()
 
     /**
      * Installs each thread-context element of the context and returns the old states to restore,
-     * or d when countOrElement says there are none.
+     * or NO_THREAD_ELEMENTS when countOrElement says there are none.
      */
-    fun o(context: CoroutineContext, countOrElement: Any?): Any? {
-        if (countOrElement == 0) return d
+    fun update(context: CoroutineContext, countOrElement: Any?): Any? {
+        if (countOrElement == 0) return NO_THREAD_ELEMENTS
         val saved = ArrayList<Any?>()
         context.fold(Unit) { _, element ->
             if (element is ThreadContextElement<*>) {
@@ -27,10 +27,10 @@ object b_2 {
         return saved
     }
 
-    /** Restores the states o returned, last installed first. */
+    /** Restores the states update returned, last installed first. */
     @Suppress("UNCHECKED_CAST")
-    fun i(context: CoroutineContext, oldState: Any?) {
-        if (oldState === d) return
+    fun restore(context: CoroutineContext, oldState: Any?) {
+        if (oldState === NO_THREAD_ELEMENTS) return
         val saved = oldState as List<Any?>
         for (k in saved.size - 2 downTo 0 step 2) {
             (saved[k] as ThreadContextElement<Any?>).restoreThreadContext(context, saved[k + 1])
