@@ -1,4 +1,4 @@
-package j3
+package app.sequences
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,7 +8,7 @@ import org.junit.Test
 class SequenceTest {
     @Test
     fun yieldsEachValueUntilTheNextIsNull() {
-        val sequence = c_2({ 1 }, { if (it < 4) it * 2 else null })
+        val sequence = GeneratorSequence({ 1 }, { if (it < 4) it * 2 else null })
         assertEquals(listOf(1, 2, 4), sequence.toList())
 
         val iterator = sequence.iterator()
@@ -27,6 +27,6 @@ class SequenceTest {
 
     @Test
     fun aNullSeedGivesAnEmptySequence() {
-        assertEquals(emptyList<Int>(), c_2<Int>({ null }, { it + 1 }).toList())
+        assertEquals(emptyList<Int>(), GeneratorSequence<Int>({ null }, { it + 1 }).toList())
     }
 }
