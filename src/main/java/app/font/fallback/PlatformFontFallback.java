@@ -1,6 +1,9 @@
 package app.font.fallback;
 
-import S1.A5;
+import app.font.FontFamilyEntry;
+import app.font.FontFileEntry;
+import app.font.FontInfo;
+import app.font.TypefaceLoader;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -18,11 +21,12 @@ import java.io.InputStream;
  * Loads typefaces with the platform Font and FontFamily builders. The stream-based and best-match
  * entry points throw instead.
  */
-public final class PlatformFontFallback extends A5 {
+public final class PlatformFontFallback extends TypefaceLoader {
     public static Font findBestFont(FontFamily fontFamily, int style) {
         // Style bit 1 means bold (weight 700, else 400) and bit 2 means italic (slant 1, else
         // upright). For example, style 3 asks for weight 700 italic.
-        FontStyle fontStyle = new FontStyle((style & 1) != 0 ? 700 : 400, (style & 2) != 0 ? 1 : 0);
+        FontStyle fontStyle = new FontStyle((style & Typeface.BOLD) != 0 ? FontStyle.FONT_WEIGHT_BOLD : FontStyle.FONT_WEIGHT_NORMAL,
+                (style & Typeface.ITALIC) != 0 ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT);
         Font font = fontFamily.getFont(0);
         int styleDistance = styleDistance(fontStyle, font.getStyle());
         // Only a strictly smaller distance replaces the current pick, so on a tie the earlier font
@@ -45,18 +49,18 @@ public final class PlatformFontFallback extends A5 {
         return (fontStyle.getSlant() != fontStyle2.getSlant() ? 2 : 0) + (Math.abs(fontStyle.getWeight() - fontStyle2.getWeight()) / 100);
     }
 
-    @Override // S1.A5
-    public final Typeface a(Context context, e0.f_2 entry, Resources resources, int style) {
+    @Override // app.font.TypefaceLoader
+    public final Typeface createFromFontFamilyEntry(Context context, FontFamilyEntry entry, Resources resources, int style) {
         try {
-            e0.g_2[] fontFiles = entry.a;
+            FontFileEntry[] fontFiles = entry.entries;
             int length = fontFiles.length;
             FontFamily.Builder builder = null;
             for (int i = 0; i < length; i++) {
-                e0.g_2 fontFile = fontFiles[i];
+                FontFileEntry fontFile = fontFiles[i];
                 // A file that fails to load is skipped, and the family is built from the files
                 // that did load.
                 try {
-                    Font font = new Font.Builder(resources, fontFile.f).setWeight(fontFile.b).setSlant(fontFile.c ? 1 : 0).setTtcIndex(fontFile.e).setFontVariationSettings(fontFile.d).build();
+                    Font font = new Font.Builder(resources, fontFile.resourceId).setWeight(fontFile.weight).setSlant(fontFile.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT).setTtcIndex(fontFile.ttcIndex).setFontVariationSettings(fontFile.variationSettings).build();
                     if (builder == null) {
                         builder = new FontFamily.Builder(font);
                     } else {
@@ -78,19 +82,19 @@ public final class PlatformFontFallback extends A5 {
         }
     }
 
-    @Override // S1.A5
-    public final Typeface b(Context context, k0.f_2[] fontInfos, int style) {
+    @Override // app.font.TypefaceLoader
+    public final Typeface createFromFontInfos(Context context, FontInfo[] fontInfos, int style) {
         ContentResolver contentResolver = context.getContentResolver();
         try {
             int length = fontInfos.length;
             FontFamily.Builder builder = null;
             for (int i = 0; i < length; i++) {
-                k0.f_2 fontInfo = fontInfos[i];
+                FontInfo fontInfo = fontInfos[i];
                 try {
-                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(fontInfo.a, "r", null);
+                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(fontInfo.uri, "r", null);
                     if (openFileDescriptor != null) {
                         try {
-                            Font font = new Font.Builder(openFileDescriptor).setWeight(fontInfo.c).setSlant(fontInfo.d ? 1 : 0).setTtcIndex(fontInfo.b).build();
+                            Font font = new Font.Builder(openFileDescriptor).setWeight(fontInfo.weight).setSlant(fontInfo.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT).setTtcIndex(fontInfo.ttcIndex).build();
                             if (builder == null) {
                                 builder = new FontFamily.Builder(font);
                             } else {
@@ -121,13 +125,13 @@ public final class PlatformFontFallback extends A5 {
         }
     }
 
-    @Override // S1.A5
-    public final Typeface c(Context context, InputStream inputStream) {
+    @Override // app.font.TypefaceLoader
+    public final Typeface createFromInputStream(Context context, InputStream inputStream) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 
-    @Override // S1.A5
-    public final Typeface d(Context context, Resources resources, int resourceId, String str, int style) {
+    @Override // app.font.TypefaceLoader
+    public final Typeface createFromResourceFont(Context context, Resources resources, int resourceId, String str, int style) {
         try {
             // The style comes from this single font, and the requested style is not applied.
             Font font = new Font.Builder(resources, resourceId).build();
@@ -138,8 +142,8 @@ public final class PlatformFontFallback extends A5 {
         }
     }
 
-    @Override // S1.A5
-    public final k0.f_2 e(int style, k0.f_2[] fontInfos) {
+    @Override // app.font.TypefaceLoader
+    public final FontInfo findBestInfo(int style, FontInfo[] fontInfos) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 }

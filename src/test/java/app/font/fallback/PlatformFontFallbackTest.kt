@@ -4,6 +4,9 @@ import android.graphics.fonts.Font
 import android.graphics.fonts.FontFamily
 import android.graphics.fonts.FontStyle
 import android.net.Uri
+import app.font.FontFamilyEntry
+import app.font.FontFileEntry
+import app.font.FontInfo
 import com.example.emiadmin.R
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -22,25 +25,25 @@ class PlatformFontFallbackTest {
     private val fallback = PlatformFontFallback()
     private val dejavu = "/usr/share/fonts/truetype/dejavu"
 
-    private fun info(file: String, weight: Int) = k0.f_2(Uri.fromFile(File(dejavu, file)), 0, weight, false)
+    private fun info(file: String, weight: Int) = FontInfo(Uri.fromFile(File(dejavu, file)), 0, weight, false)
 
     private fun font(file: String, weight: Int, slant: Int = 0) = Font.Builder(File(dejavu, file)).setWeight(weight).setSlant(slant).build()
 
     @Test
     fun fontInfosByUriGiveTheStyleOfTheClosestFont() {
         val infos = arrayOf(info("DejaVuSans.ttf", 400), info("missing.ttf", 500), info("DejaVuSans-Bold.ttf", 700))
-        assertEquals(700, fallback.b(context, infos, 1).weight)
-        assertEquals(400, fallback.b(context, infos, 0).weight)
-        assertNull(fallback.b(context, arrayOf(info("missing.ttf", 400)), 0))
+        assertEquals(700, fallback.createFromFontInfos(context, infos, 1).weight)
+        assertEquals(400, fallback.createFromFontInfos(context, infos, 0).weight)
+        assertNull(fallback.createFromFontInfos(context, arrayOf(info("missing.ttf", 400)), 0))
     }
 
     @Test
     fun fontResourcesGiveATypeface() {
         // android.R.string.ok is no font file: that entry is skipped.
-        val entry = e0.f_2(arrayOf(e0.g_2(700, false, null, 0, android.R.string.ok), e0.g_2(400, false, "", 0, R.font.dejavu_sans)))
-        assertEquals(400, fallback.a(context, entry, context.resources, 1)!!.weight)
-        assertNull(fallback.a(context, e0.f_2(arrayOf(e0.g_2(400, false, null, 0, android.R.string.ok))), context.resources, 0))
-        assertNotNull(fallback.d(context, context.resources, R.font.dejavu_sans, null, 3))
+        val entry = FontFamilyEntry(arrayOf(FontFileEntry(700, false, null, 0, android.R.string.ok), FontFileEntry(400, false, "", 0, R.font.dejavu_sans)))
+        assertEquals(400, fallback.createFromFontFamilyEntry(context, entry, context.resources, 1)!!.weight)
+        assertNull(fallback.createFromFontFamilyEntry(context, FontFamilyEntry(arrayOf(FontFileEntry(400, false, null, 0, android.R.string.ok))), context.resources, 0))
+        assertNotNull(fallback.createFromResourceFont(context, context.resources, R.font.dejavu_sans, null, 3))
     }
 
     @Test
@@ -61,7 +64,7 @@ class PlatformFontFallbackTest {
 
     @Test
     fun streamAndBestMatchEntryPointsThrow() {
-        for (call in listOf({ fallback.c(context, "x".byteInputStream()) }, { fallback.e(0, arrayOf()) })) {
+        for (call in listOf({ fallback.createFromInputStream(context, "x".byteInputStream()) }, { fallback.findBestInfo(0, arrayOf()) })) {
             try {
                 call()
                 throw AssertionError("expected a throw")
