@@ -1,9 +1,11 @@
 package app.coroutines
 
+import kotlinx.coroutines.DisposableHandle
+
 /**
  * A node held in a job's state; dispose removes it from that state.
  */
-abstract class JobNode : LockFreeLinkedListNode(), kotlinx.coroutines.DisposableHandle, Incomplete {
+abstract class JobNode : LockFreeLinkedListNode(), DisposableHandle, Incomplete {
     lateinit var job: JobSupport
 
     final override fun isActive(): Boolean = true
