@@ -22,7 +22,7 @@ class DispatchedTaskTest {
         }
     }
 
-    private class Task(mode: Int, val continuation: Recorder, val state: Any?) : DispatchedTask<String>(mode) {
+    private class TestTask(mode: Int, val continuation: Recorder, val state: Any?) : DispatchedTask<String>(mode) {
         var cancelledWith: CancellationException? = null
         override fun delegate(): Continuation<String> = DispatchedContinuation(continuation)
         override fun takeState(): Any? = state
@@ -34,30 +34,30 @@ class DispatchedTaskTest {
     @Test
     fun resumesWithTheStateOrItsFailure() {
         val ok = Recorder(EmptyCoroutineContext)
-        Task(0, ok, "done").run()
+        TestTask(0, ok, "done").run()
         assertEquals(Result.success("done"), ok.result)
 
         val failure = IOException("lost")
         val failed = Recorder(EmptyCoroutineContext)
-        Task(1, failed, CompletedExceptionally(failure)).run()
+        TestTask(1, failed, CompletedExceptionally(failure)).run()
         assertSame(failure, failed.result!!.exceptionOrNull())
     }
 
     @Test
     fun aJobNoLongerActiveCancelsACancellableMode() {
         val job = finishedJob()
-        val cancellable = Task(1, Recorder(job), "done")
+        val cancellable = TestTask(1, Recorder(job), "done")
         cancellable.run()
         assertTrue(cancellable.continuation.result!!.exceptionOrNull() is CancellationException)
         assertSame(cancellable.cancelledWith, cancellable.continuation.result!!.exceptionOrNull())
 
-        val atomic = Task(0, Recorder(job), "done")
+        val atomic = TestTask(0, Recorder(job), "done")
         atomic.run()
         assertEquals(Result.success("done"), atomic.continuation.result)
         assertNull(atomic.cancelledWith)
 
         // An active job leaves the result alone.
-        val active = Task(2, Recorder(JobSupport()), "done")
+        val active = TestTask(2, Recorder(JobSupport()), "done")
         active.run()
         assertEquals(Result.success("done"), active.continuation.result)
     }
@@ -67,7 +67,7 @@ class DispatchedTaskTest {
         val local = ThreadLocal<String>()
         var seen: String? = null
         val recorder = Recorder(local.asContextElement("inside")) { seen = local.get() }
-        Task(0, recorder, "done").run()
+        TestTask(0, recorder, "done").run()
         assertEquals("inside", seen)
         assertNull(local.get())
     }
@@ -77,12 +77,12 @@ class DispatchedTaskTest {
         val reported = ArrayList<Throwable>()
         val handler = CoroutineExceptionHandler { _, e -> reported.add(e) }
         val bug = IllegalStateException("bug")
-        Task(0, Recorder(handler) { throw bug }, "done").run()
+        TestTask(0, Recorder(handler) { throw bug }, "done").run()
         assertTrue(reported.single() is CoroutinesInternalError)
         assertSame(bug, reported.single().cause)
 
         val cause = IOException("dispatch")
-        Task(0, Recorder(handler) { throw DispatchException(cause) }, "done").run()
+        TestTask(0, Recorder(handler) { throw DispatchException(cause) }, "done").run()
         assertSame(cause, reported.last())
     }
 }
